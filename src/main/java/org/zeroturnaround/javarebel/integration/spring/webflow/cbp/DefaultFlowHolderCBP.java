@@ -19,11 +19,11 @@ public class DefaultFlowHolderCBP extends CacheAwareJavassistClassBytecodeProces
       // If the method is absent, NotFoundException is swallowed and the class stays unchanged.
       CtMethod m = ctClass.getDeclaredMethod("getFlowDefinition");
       m.instrument(new ExprEditor() {
-        public void edit(MethodCall m) throws CannotCompileException {
+        public void edit(MethodCall call) throws CannotCompileException {
           // Every inDevelopment() call inside getFlowDefinition is rewritten.
-          if (m.getMethodName().equals("inDevelopment")) {
+          if (call.getMethodName().equals("inDevelopment")) {
             // $_ is the call's result, so the development branch is always taken.
-            m.replace("{  $_ = true;}");
+            call.replace("{ $_ = true; }");
           }
         }
       });
